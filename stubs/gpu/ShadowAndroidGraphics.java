@@ -1,0 +1,14 @@
+package gpu;
+
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/** Stand-in for the device's GPU under Robolectric: OpenGL ES 2.0 is reported present. */
+@Implements(AndroidGraphics.class)
+public class ShadowAndroidGraphics {
+    @Implementation
+    protected boolean checkGL20() {
+        return true;
+    }
+}
