@@ -147,16 +147,13 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
 
     @Override
     public void shareIt(final int level,final int attempt,final String subjectStr,final String body) {
-        // When the caller is not on the UI thread, run executes later, outside this try. The catch
-        // then only sees errors from posting the runnable.
         try{
+            // body is a format string that takes level then attempt. For example, "Level
+            // %d in %d tries" with 3 and 7 gives "Level 3 in 7 tries".
+            final String bodyStr = String.format(body, level,attempt);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String bodyStr;
-                    // body is a format string that takes level then attempt. For example, "Level
-                    // %d in %d tries" with 3 and 7 gives "Level 3 in 7 tries".
-                    bodyStr = String.format(body, level,attempt);
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, bodyStr);
@@ -204,7 +201,7 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
                 @Override
                 public void run() {
                     AdRequest adRequest = new AdRequest.Builder().addTestDevice(ADMOB_ID).build();
-                    interstitial.loadAd(adRequest);
+                    mAdInterstitial.loadAd(adRequest);
                 }
 
             });
@@ -235,8 +232,7 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo info = cm.getActiveNetworkInfo();
-        // True whenever an active network exists. Its connected state is not checked.
-        return info != null;
+        return info != null && info.isConnected();
     }
 
     @Override

@@ -3,7 +3,10 @@ package com.talnetia.ImpossibelGeometryRush.android;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,12 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void shareItWithBadFormatSharesNothing() throws Exception {
+        fromGame(() -> launcher.shareIt(3, 7, "Subject", "Level %d in %q tries"));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
     public void shareItSendsTheBody() throws Exception {
         fromGame(() -> launcher.shareIt("Subject", "Body"));
         Intent send = sharedIntent();
@@ -93,7 +103,20 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void connectedNetworkIsInternet() {
+    public void preloadedInterstitialIsShown() throws Exception {
+        fromGame(launcher::preloadInterstitials);
+        fromGame(launcher::showInterstitials);
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+    }
+
+    @Test
+    public void onlyAConnectedNetworkIsInternet() {
         assertTrue(launcher.isInternetConnection());
+        ConnectivityManager cm = (ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        assertFalse(launcher.isInternetConnection());
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertFalse(launcher.isInternetConnection());
     }
 }
