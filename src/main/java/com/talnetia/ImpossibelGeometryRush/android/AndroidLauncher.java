@@ -12,6 +12,11 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.adcolony.sdk.AdColony;
+import com.adcolony.sdk.AdColonyInterstitial;
+import com.adcolony.sdk.AdColonyInterstitialListener;
+import com.adcolony.sdk.AdColonyReward;
+import com.adcolony.sdk.AdColonyRewardListener;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.ads.AdListener;
@@ -31,6 +36,8 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
     private String BANNER_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     private String INTERSTITIAL_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
     private String TEST_DEVICE_ID = "";
+    private String ADCOLONY_APP_ID = "appXXXXXXXXXXXXXXXXXX";
+    private String ADCOLONY_ZONE_ID = "vzXXXXXXXXXXXXXXXXXX";
     private InterstitialAd mAdInterstitial = null;
     private AdView mAdView = null;
     private AdRequest mAdRequest = null;
@@ -106,6 +113,20 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
             }
         });
     }
+    /**
+     * Configures AdColony. A video watched to its end rewards the player.
+     */
+    private void initAdColony() {
+        AdColony.configure(this, ADCOLONY_APP_ID, ADCOLONY_ZONE_ID);
+        AdColony.setRewardListener(new AdColonyRewardListener() {
+            @Override
+            public void onReward(AdColonyReward reward) {
+                if (reward.success()) {
+                    rewarded = true;
+                }
+            }
+        });
+    }
     public void showInterstitial() {
         // Ad views are driven from the UI thread, while the game calls this from its render
         // thread.
@@ -127,6 +148,7 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         initAdView();
         initAdInterstitial();
+        initAdColony();
         RelativeLayout layout = new RelativeLayout(this);
         // Must run before setContentView below. The window feature cannot be requested once
         // content is added.
@@ -219,6 +241,17 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
 
     @Override
     public void showAdColonyVideo() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdColony.requestInterstitial(ADCOLONY_ZONE_ID, new AdColonyInterstitialListener() {
+                    @Override
+                    public void onRequestFilled(AdColonyInterstitial ad) {
+                        ad.show();
+                    }
+                });
+            }
+        });
     }
 
     @Override

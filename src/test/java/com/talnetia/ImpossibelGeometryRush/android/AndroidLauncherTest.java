@@ -110,6 +110,15 @@ public class AndroidLauncherTest {
     }
 
     @Test
+    public void watchedVideoRewardsThePlayerUntilReset() throws Exception {
+        assertFalse(launcher.playerRewarded());
+        fromGame(launcher::showAdColonyVideo);
+        assertTrue(launcher.playerRewarded());
+        launcher.resetReward();
+        assertFalse(launcher.playerRewarded());
+    }
+
+    @Test
     public void onlyAConnectedNetworkIsInternet() {
         assertTrue(launcher.isInternetConnection());
         ConnectivityManager cm = (ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE);
