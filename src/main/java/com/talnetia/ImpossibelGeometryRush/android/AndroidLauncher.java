@@ -65,8 +65,7 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
         if (!TEST_DEVICE_ID.isEmpty()){
             builder = builder.addTestDevice(TEST_DEVICE_ID);
         }
-        AdRequest adRequestBuilder = builder.build();
-        mAdView.loadAd(adRequestBuilder);
+        mAdView.loadAd(builder.build());
 
 
         // Retry loading the banner if it fails
