@@ -41,7 +41,6 @@ public class AndroidLauncher extends AndroidApplication  implements ActionResolv
     private InterstitialAd mAdInterstitial = null;
     private AdView mAdView = null;
     private AdRequest mAdRequest = null;
-    private InterstitialAd interstitial;
     private Toast toast;
 
 	/**
